@@ -1,0 +1,5 @@
+package com.evtadex.qurane_majeed_urdu;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

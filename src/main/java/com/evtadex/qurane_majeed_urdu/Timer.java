@@ -1,0 +1,82 @@
+package com.evtadex.qurane_majeed_urdu;
+
+import android.os.CountDownTimer;
+import android.util.Log;
+
+public class Timer {
+	long length = 10000;
+	long interval = 10;
+	long startTime =0;
+	MyCount counter;
+	Usmanic myClass;
+	
+	Timer (long lenght, long interv,  Usmanic myclass){
+		myClass=myclass;
+		this.length=lenght;
+		this.interval=interv;
+		counter = new MyCount(length, interval);
+	}
+	
+	public void startTimer(){
+		
+		 startTime = System.currentTimeMillis();
+		 counter.start();
+	}
+
+	public void stopTimer(){
+		counter.cancel();
+	}
+	
+	public class MyCount extends CountDownTimer {
+
+		public MyCount(long millisInFuture, long countDownInterval) {
+			super(millisInFuture, countDownInterval);
+		}
+
+		/**
+		 * Polling ends silently after length ms, and nothing here restarts it.
+		 */
+		@Override
+		public void onFinish() {
+
+		}
+
+		/**
+		 * Polls every interval ms while the countdown runs, and acts only once playback reaches
+		 * Endtime and is not paused. checkRepeat values 0 and 12 advance and 11 replays. A value
+		 * above 1 counts down replays, and 1 resets to repeatValue and advances.
+		 */
+		@Override
+		public void onTick(long millisUntilFinished) {
+			if ((Usmanic.player.getCurrentPosition() >= myClass.Endtime) && !Usmanic.isPaused) {
+				
+				if(Usmanic.checkRepeat==0){
+					 myClass.NextAyah();
+					
+				}
+				else if(Usmanic.checkRepeat==12){
+					 myClass.NextAyah();
+				}
+				else if(Usmanic.checkRepeat==11)
+	            {
+					// repeat the current ayah endlessly
+					Usmanic.player.stop();
+					myClass.PlayAudio();
+	               
+	            }
+				else if (Usmanic.checkRepeat!=12) {
+					if (Usmanic.checkRepeat >1) {
+						Usmanic.checkRepeat--;
+						Usmanic.player.stop();
+						myClass.PlayAudio(); 
+	
+					} else {
+						Usmanic.checkRepeat= Usmanic.repeatValue;
+						Log.v("Timer", Usmanic.checkRepeat+"" );
+						 myClass.NextAyah();
+					}
+				}
+			}
+		}
+	}
+}
