@@ -34,11 +34,11 @@ public class Timer {
 		}
 
 		/**
-		 * Polling ends silently after length ms, and nothing here restarts it.
+		 * Polling goes on after length ms, until stopTimer.
 		 */
 		@Override
 		public void onFinish() {
-
+			start();
 		}
 
 		/**

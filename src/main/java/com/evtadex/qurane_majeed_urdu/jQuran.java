@@ -62,9 +62,7 @@ public class jQuran extends Activity {
 		dlg.setButton("Continue", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface arg0, int arg1) {
 				dlg.dismiss();
-				// The intent targets this same activity. So 4000 ms after Continue a fresh jQuran
-				// starts and this one finishes, and the splash and dialog run again.
-				final Intent i = new Intent(jQuran.this.getApplicationContext(), jQuran.class);
+				final Intent i = new Intent(jQuran.this.getApplicationContext(), MainMenu.class);
 				new Handler().postDelayed(new Runnable() {
 					public void run() {
 						startActivity(i);
