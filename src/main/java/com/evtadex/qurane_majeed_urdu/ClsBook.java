@@ -95,7 +95,10 @@ public class ClsBook {
 				// Each part fills its buffer from index 0, and a shorter part leaves trailing zero
 				// bytes. Global offsets still count each full buffer length, so parts of 100 and
 				// 60 bytes make offset 130 map to part 1, byte 30.
-				is.read(bis1[i]);
+				// a read may hand over fewer bytes than asked, so read on until the part ends
+				int got = 0, n;
+				while (got < len && (n = is.read(bis1[i], got, len - got)) > 0)
+					got += n;
 				is.close();
 				start+=index;
 			}
@@ -110,6 +113,7 @@ public class ClsBook {
 
 		} catch (IOException e) {
 			e.printStackTrace();
+			return false;
 		}
 		return true;
 

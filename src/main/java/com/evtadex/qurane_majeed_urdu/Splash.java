@@ -43,7 +43,9 @@ public class Splash extends Activity  {
 		ha.postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				about();
+				// a splash the user has left has no window left for the dialog
+				if (!isFinishing())
+					about();
 			}
 		}, 3000);
 

@@ -48,7 +48,9 @@ public class jQuran extends Activity {
 		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				about();
+				// a splash the user has left has no window left for the dialog
+				if (!isFinishing())
+					about();
 			}
 		}, 3000);
 

@@ -58,6 +58,15 @@ public class SplashTest {
 		leadsToMainMenu(jQuran.class);
 	}
 
+	@Test
+	public void leavingEarlyShowsNoDialog() {
+		for (Class<? extends Activity> splash : new Class[] { Splash.class, jQuran.class }) {
+			Robolectric.setupActivity(splash).finish();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+			assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		}
+	}
+
 	private void adFollowsActivity(Class<? extends Activity> splash) {
 		ActivityController<? extends Activity> controller = Robolectric.buildActivity(splash).create();
 		StartAppAd ad = mock(StartAppAd.class);
