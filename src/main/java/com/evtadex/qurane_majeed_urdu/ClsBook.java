@@ -13,7 +13,7 @@ import java.util.ArrayList;
 public class ClsBook {
 	
 	ClsBookInfo bookInfo = new ClsBookInfo();
-	private byte bis1[][];
+	private byte parts[][];
 	long offset = 0;
 	int longfileoffset = 0;
 	class ClsChapter
@@ -78,17 +78,17 @@ public class ClsBook {
 			
 			int len = 0;
 			for(int i=0;i<AL_is.size();i++){
-				InputStream is = (InputStream) AL_is.get(i);
+				InputStream is = AL_is.get(i);
 				if(len < is.available())
 					len = is.available();
 				
 				Log.v("======", "Len === "+len);
 			}
 			// every part gets a buffer as large as the largest input
-			bis1 = new byte [AL_is.size()][len];
+			parts = new byte [AL_is.size()][len];
 			int start = 0;
 			for(int i=0;i<AL_is.size();i++){
-				InputStream is = (InputStream) AL_is.get(i);
+				InputStream is = AL_is.get(i);
 				int index = is.available();  
 				Log.v("======", "start === "+start);
 				Log.v("======", "index === "+index);
@@ -97,7 +97,7 @@ public class ClsBook {
 				// 60 bytes make offset 130 map to part 1, byte 30.
 				// a read may hand over fewer bytes than asked, so read on until the part ends
 				int got = 0, n;
-				while (got < len && (n = is.read(bis1[i], got, len - got)) > 0)
+				while (got < len && (n = is.read(parts[i], got, len - got)) > 0)
 					got += n;
 				is.close();
 				start+=index;
@@ -148,7 +148,7 @@ public class ClsBook {
 	{
 		// Moves the shared cursor. The length read here counts characters, and each character
 		// takes two bytes.
-		offset = (int) bookInfo.Chapter[chapter_index].Address;
+		offset = bookInfo.Chapter[chapter_index].Address;
  	    bookInfo.Chapter[chapter_index].ChapDataLen = (int)ReadLong(offset);
  	   bookInfo.Chapter[chapter_index].ChapData  = ReadString(offset, bookInfo.Chapter[chapter_index].ChapDataLen);
  	   
@@ -166,7 +166,7 @@ public class ClsBook {
 	{
 		int index = LongFileIndex(position);
 		// Returns a signed byte, so callers mask it with 0xff.
-		return bis1[index][longfileoffset];
+		return parts[index][longfileoffset];
 	}
 
 	// little-endian 2-byte value
@@ -224,9 +224,9 @@ public class ClsBook {
 	{
 		int len = 0;
 		int prelength = 0;
-		for(int i=0;i<bis1.length;i++)
+		for(int i=0;i<parts.length;i++)
 		{
-			len+=bis1[i].length;
+			len+=parts[i].length;
 			if(offsetval < len)
 			{
 				longfileoffset = (int) offsetval - prelength;
