@@ -8,12 +8,12 @@ public class Timer {
 	long interval = 10;
 	long startTime =0;
 	MyCount counter;
-	Usmanic myClass;
+	Usmanic activity;
 	
-	Timer (long lenght, long interv,  Usmanic myclass){
-		myClass=myclass;
-		this.length=lenght;
-		this.interval=interv;
+	Timer (long length, long interval,  Usmanic activity){
+		this.activity=activity;
+		this.length=length;
+		this.interval=interval;
 		counter = new MyCount(length, interval);
 	}
 	
@@ -48,32 +48,32 @@ public class Timer {
 		 */
 		@Override
 		public void onTick(long millisUntilFinished) {
-			if ((Usmanic.player.getCurrentPosition() >= myClass.Endtime) && !Usmanic.isPaused) {
+			if ((Usmanic.player.getCurrentPosition() >= activity.Endtime) && !Usmanic.isPaused) {
 				
 				if(Usmanic.checkRepeat==0){
-					 myClass.NextAyah();
+					 activity.NextAyah();
 					
 				}
 				else if(Usmanic.checkRepeat==12){
-					 myClass.NextAyah();
+					 activity.NextAyah();
 				}
 				else if(Usmanic.checkRepeat==11)
 	            {
 					// repeat the current ayah endlessly
 					Usmanic.player.stop();
-					myClass.PlayAudio();
+					activity.PlayAudio();
 	               
 	            }
 				else if (Usmanic.checkRepeat!=12) {
 					if (Usmanic.checkRepeat >1) {
 						Usmanic.checkRepeat--;
 						Usmanic.player.stop();
-						myClass.PlayAudio(); 
+						activity.PlayAudio(); 
 	
 					} else {
 						Usmanic.checkRepeat= Usmanic.repeatValue;
 						Log.v("Timer", Usmanic.checkRepeat+"" );
-						 myClass.NextAyah();
+						 activity.NextAyah();
 					}
 				}
 			}
