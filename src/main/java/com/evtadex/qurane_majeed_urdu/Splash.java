@@ -13,9 +13,9 @@ import com.startapp.android.publish.StartAppSDK;
 
 public class Splash extends Activity  {
 	private static final String TAG = null;
-	private ImageView mUiBackground2 = null;
-	protected boolean _active2 = true;
-	protected int _splashTime2 = 5000;
+	private ImageView mUiBackground = null;
+	protected boolean _active = true;
+	protected int _splashTime = 5000;
 	  private StartAppAd startAppAd = new StartAppAd(this);
 
 	@Override
@@ -30,8 +30,8 @@ public class Splash extends Activity  {
   	  startAppAd.showAd();
 
   	  startAppAd.loadAd();
-		mUiBackground2 = (ImageView) findViewById(R.id.uiBackground2);
-		mUiBackground2.setBackgroundResource(R.drawable.splash);
+		mUiBackground = findViewById(R.id.uiBackground2);
+		mUiBackground.setBackgroundResource(R.drawable.splash);
 		 SplashScreen();
 	} 
 	
@@ -39,8 +39,8 @@ public class Splash extends Activity  {
 	 * The dialog appears 3000 ms after creation, posted through a handler on the main thread.
 	 */
 	protected void SplashScreen() {
-		Handler ha = new Handler();
-		ha.postDelayed(new Runnable() {
+		Handler handler = new Handler();
+		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				// a splash the user has left has no window left for the dialog
