@@ -45,7 +45,7 @@ public class Usmanic extends Activity {
 			}
 		});
 
-		btnPause = (Button) findViewById(R.id.btnPause);
+		btnPause = findViewById(R.id.btnPause);
 		btnPause.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				isPaused = !isPaused;

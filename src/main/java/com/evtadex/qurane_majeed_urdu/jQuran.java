@@ -32,7 +32,7 @@ public class jQuran extends Activity {
 		            );
 		setContentView(R.layout.splash);
 		// Reuses the uiBackground2 view id from the shared splash layout.
-		mUiBackground = (ImageView) findViewById(R.id.uiBackground2);
+		mUiBackground = findViewById(R.id.uiBackground2);
 		mUiBackground.setBackgroundResource(R.drawable.splash);
 		// Created only after the splash ad call. onResume and onPause rely on this field being set
 		// here.
